@@ -1,0 +1,3 @@
+package com.ixbetra.beatygri.base
+
+typealias BaseActivity = com.ixbetra.beatygri.d.BaseActivity

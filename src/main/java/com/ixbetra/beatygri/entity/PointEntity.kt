@@ -1,0 +1,3 @@
+package com.ixbetra.beatygri.entity
+
+data class PointEntity(val x: Int, val y: Int)
