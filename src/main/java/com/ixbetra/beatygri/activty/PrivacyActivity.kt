@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import com.ixbetra.beatygri.R
 import com.ixbetra.beatygri.d.BaseActivity
-import kotlinx.android.synthetic.main.activity_privacy.*
+import kotlinx.android.synthetic.main.activity_text.*
 
 class PrivacyActivity : BaseActivity() {
-    override fun getLayoutId(): Int = R.layout.activity_privacy
+    override fun getLayoutId(): Int = R.layout.activity_text
 
     override fun setupViews() {
         topBar.addLeftBackImageButton().setOnClickListener { finish() }
@@ -17,7 +17,7 @@ class PrivacyActivity : BaseActivity() {
     }
 
     companion object {
-        const val TYPE = "type"
+        private const val TYPE = "type"
 
         fun start(context: Context, type: Int) =
             context.startActivity(Intent(context, PrivacyActivity::class.java).putExtra(TYPE, type))

@@ -4,16 +4,9 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-class SpacingDecoration(
-    private val spanCount: Int,
-    private val horizontalSpacing: Int,
-    private val verticalSpacing: Int
-) : RecyclerView.ItemDecoration() {
+class SpacingDecoration(spanCount: Int, private val horizontalSpacing: Int, private val verticalSpacing: Int) :
+    RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.getChildAdapterPosition(view)
-        val column = position % spanCount
-        outRect.left = column * horizontalSpacing / spanCount
-        outRect.right = horizontalSpacing - (column + 1) * horizontalSpacing / spanCount
-        if (position >= spanCount) outRect.top = verticalSpacing
+        outRect.set(horizontalSpacing / 2, verticalSpacing / 2, horizontalSpacing / 2, verticalSpacing / 2)
     }
 }
