@@ -26,19 +26,18 @@ class StickerView(context: Context, attrs: AttributeSet?) : View(context, attrs)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        when (event.action) {
-            MotionEvent.ACTION_DOWN -> dragged = stickers.lastOrNull {
-                it.drawable.bounds.contains(event.x.toInt(), event.y.toInt())
-            }
-            MotionEvent.ACTION_MOVE -> dragged?.drawable?.let {
-                val bounds = it.copyBounds()
-                bounds.offset((event.x - lastX).toInt(), (event.y - lastY).toInt())
-                it.bounds = bounds
-                invalidate()
-            }
+        val dx = (event.x - lastX).toInt()
+        val dy = (event.y - lastY).toInt()
+        if (event.action == MotionEvent.ACTION_DOWN) {
+            dragged = stickers.lastOrNull { it.drawable.bounds.contains(event.x.toInt(), event.y.toInt()) }
+            lastX = event.x
+            lastY = event.y
+        } else if (event.action == MotionEvent.ACTION_MOVE) {
+            dragged?.drawable?.let { it.bounds = it.copyBounds().apply { offset(dx, dy) } }
+            lastX += dx
+            lastY += dy
+            invalidate()
         }
-        lastX = event.x
-        lastY = event.y
         return dragged != null
     }
 }
