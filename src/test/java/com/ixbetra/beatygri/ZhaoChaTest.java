@@ -29,6 +29,7 @@ public class ZhaoChaTest {
         assertEquals("本关卡共有4处不同", text(R.id.tvDiff));
         drag(points, 25, 15, 25, 15);
         assertEquals(1, points.getChildCount());
+        game.onWindowFocusChanged(true);
         assertEquals(20 - 30, ((ViewGroup.MarginLayoutParams) points.getChildAt(0).getLayoutParams()).leftMargin);
         drag(points, points.getWidth() / 2f, 20, points.getWidth() / 2f, 20);
         assertEquals(2, points.getChildCount());

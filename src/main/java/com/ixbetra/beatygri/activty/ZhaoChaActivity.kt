@@ -103,14 +103,14 @@ class ZhaoChaActivity : BaseActivity() {
     }
 
     /**
-     * The nine candidate spots are built here because layoutPoint's measured size is only known
+     * The nine candidate spots are built once here because layoutPoint's measured size is only known
      * once the window has been laid out. They are pixel positions inside layoutPoint, inset 20 px
      * from the edges. For a 600×400 layout the spots are (20,20), (300,20), (580,20), (580,200),
      * (580,380), (300,380), (20,380), (20,200) and (300,200).
      */
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        if (hasFocus) {
+        if (hasFocus && points.isEmpty()) {
             val view_w = findViewById<FrameLayout>(ResourceIds.layoutPoint).measuredWidth
             val view_h = findViewById<FrameLayout>(ResourceIds.layoutPoint).measuredHeight
             val middlePointW = view_w / 2
