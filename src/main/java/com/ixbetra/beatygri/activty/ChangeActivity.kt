@@ -11,7 +11,7 @@ import com.ixbetra.beatygri.e.SpacingDecoration
 import com.ixbetra.beatygri.f.ClothesData
 import com.ixbetra.beatygri.f.ImageSaver
 import com.ixbetra.beatygri.view.sticker.StickerDrawable
-import d.b.a.o.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import kotlinx.android.synthetic.main.activity_change_clothe.*
 
 class ChangeActivity : BaseActivity()  {
@@ -49,7 +49,7 @@ class ChangeActivity : BaseActivity()  {
 
         adapter = ClothesAdapter()
         list.layoutManager = GridLayoutManager(activity,1)
-        list.addItemDecoration(SpacingDecoration(1, e_2.a(activity, 14), e_2.a(activity, 14)))
+        list.addItemDecoration(SpacingDecoration(1, QMUIDisplayHelper.dp2px(activity, 14), QMUIDisplayHelper.dp2px(activity, 14)))
         list.adapter = adapter
         // The list opens on models, matching the initial imageMode of true.
         adapter.b0(ClothesData.getModels())

@@ -18,7 +18,7 @@ import com.ixbetra.beatygri.base.BaseActivity
 import com.ixbetra.beatygri.entity.PointEntity
 import com.ixbetra.beatygri.util.LevelDataSource
 
-import d.b.a.o.e_2
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 
 import kotlin.math.pow
 
@@ -89,7 +89,7 @@ class ZhaoChaActivity : BaseActivity() {
 
         findViewById<FrameLayout>(ResourceIds.layoutPoint).setOnTouchListener { _, motionEvent ->
             if (motionEvent.action == MotionEvent.ACTION_UP) {
-                val point = findClosestPoint(PointF(motionEvent.x, motionEvent.y), e_2.a(activity, 30))
+                val point = findClosestPoint(PointF(motionEvent.x, motionEvent.y), QMUIDisplayHelper.dp2px(activity, 30))
                 if (point != null) {
                     addCorrectMarker(point.x, point.y)
                 } else {
@@ -236,9 +236,9 @@ class ZhaoChaActivity : BaseActivity() {
         ) as FrameLayout
         val layoutParams = layout.layoutParams as FrameLayout.LayoutParams
         // The marker is placed at the stored spot, not at the tap. It is shifted up and left by
-        // the same e_2.a(activity, 30) value used as the hit radius.
-        layoutParams.leftMargin = x - e_2.a(activity, 30)
-        layoutParams.topMargin = y - e_2.a(activity, 30)
+        // the same QMUIDisplayHelper.dp2px(activity, 30) value used as the hit radius.
+        layoutParams.leftMargin = x - QMUIDisplayHelper.dp2px(activity, 30)
+        layoutParams.topMargin = y - QMUIDisplayHelper.dp2px(activity, 30)
         findViewById<FrameLayout>(ResourceIds.layoutPoint).addView(
             layout,
             layoutParams
@@ -255,8 +255,8 @@ class ZhaoChaActivity : BaseActivity() {
             false
         ) as FrameLayout
         val layoutParams = layout.layoutParams as FrameLayout.LayoutParams
-        layoutParams.leftMargin = x.toInt() - e_2.a(activity, 30)
-        layoutParams.topMargin = y.toInt() - e_2.a(activity, 30)
+        layoutParams.leftMargin = x.toInt() - QMUIDisplayHelper.dp2px(activity, 30)
+        layoutParams.topMargin = y.toInt() - QMUIDisplayHelper.dp2px(activity, 30)
         findViewById<FrameLayout>(ResourceIds.layoutPoint).addView(
             layout,
             layoutParams
