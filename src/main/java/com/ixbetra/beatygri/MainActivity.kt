@@ -3,7 +3,7 @@ package com.ixbetra.beatygri
 import com.ixbetra.beatygri.activty.ChangeActivity
 import com.ixbetra.beatygri.activty.SettingActivity
 import com.ixbetra.beatygri.activty.ZhaoChaActivity
-import com.ixbetra.beatygri.d.BaseActivity
+import com.ixbetra.beatygri.base.BaseActivity
 import kotlinx.android.synthetic.main.activity_main.*
 import org.jetbrains.anko.startActivity
 import java.io.File

@@ -1,7 +1,7 @@
 package com.ixbetra.beatygri.activty
 
 import com.ixbetra.beatygri.R
-import com.ixbetra.beatygri.d.BaseActivity
+import com.ixbetra.beatygri.base.BaseActivity
 import kotlinx.android.synthetic.main.activity_text.*
 
 class AboutActivity : BaseActivity() {

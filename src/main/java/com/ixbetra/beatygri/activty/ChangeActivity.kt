@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ixbetra.beatygri.R
 import com.ixbetra.beatygri.c.ClothesAdapter
-import com.ixbetra.beatygri.d.BaseActivity
+import com.ixbetra.beatygri.base.BaseActivity
 import com.ixbetra.beatygri.e.SpacingDecoration
 import com.ixbetra.beatygri.f.ClothesData
 import com.ixbetra.beatygri.f.ImageSaver

@@ -3,7 +3,7 @@ package com.ixbetra.beatygri.activty
 import android.content.Intent
 import android.widget.Toast
 import com.ixbetra.beatygri.R
-import com.ixbetra.beatygri.d.BaseActivity
+import com.ixbetra.beatygri.base.BaseActivity
 import kotlinx.android.synthetic.main.activity_feedback.*
 
 class FeedbackActivity : BaseActivity() {

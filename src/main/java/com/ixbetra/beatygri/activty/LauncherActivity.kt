@@ -2,7 +2,7 @@ package com.ixbetra.beatygri.activty
 
 import com.ixbetra.beatygri.MainActivity
 import com.ixbetra.beatygri.R
-import com.ixbetra.beatygri.d.BaseActivity
+import com.ixbetra.beatygri.base.BaseActivity
 import org.jetbrains.anko.startActivity
 
 class LauncherActivity : BaseActivity() {

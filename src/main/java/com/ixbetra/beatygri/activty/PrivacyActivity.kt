@@ -3,7 +3,7 @@ package com.ixbetra.beatygri.activty
 import android.content.Context
 import android.content.Intent
 import com.ixbetra.beatygri.R
-import com.ixbetra.beatygri.d.BaseActivity
+import com.ixbetra.beatygri.base.BaseActivity
 import kotlinx.android.synthetic.main.activity_text.*
 
 class PrivacyActivity : BaseActivity() {

@@ -1,7 +1,7 @@
 package com.ixbetra.beatygri.activty
 
 import com.ixbetra.beatygri.R
-import com.ixbetra.beatygri.d.BaseActivity
+import com.ixbetra.beatygri.base.BaseActivity
 import com.ixbetra.beatygri.view.PermissionHelper
 import org.jetbrains.anko.startActivity
 
