@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.ixbetra.beatygri.R
-import com.ixbetra.beatygri.ResourceIds
 import com.ixbetra.beatygri.base.BaseActivity
 import com.ixbetra.beatygri.entity.PointEntity
 import com.ixbetra.beatygri.util.LevelDataSource
@@ -63,10 +62,10 @@ class ZhaoChaActivity : BaseActivity() {
     }
 
     override fun bindListeners() {
-        findViewById<QMUIAlphaImageButton>(ResourceIds.btnBack).setOnClickListener {
+        findViewById<QMUIAlphaImageButton>(R.id.btnBack).setOnClickListener {
             finish()
         }
-        findViewById<QMUIAlphaImageButton>(ResourceIds.btnNext).setOnClickListener {
+        findViewById<QMUIAlphaImageButton>(R.id.btnNext).setOnClickListener {
             // The bound comes from leftImages, so rightImages, answerImages, levelNames and
             // levelDiffIndices each need at least as many entries (20 here).
             if (currentIndex < leftImages.size - 1) {
@@ -80,14 +79,14 @@ class ZhaoChaActivity : BaseActivity() {
         // The per-level lists must be filled before showLevel or any button indexes them by
         // currentIndex.
         initLevelData()
-        findViewById<QMUIAlphaImageButton>(ResourceIds.btnShowDiff).setOnClickListener {
+        findViewById<QMUIAlphaImageButton>(R.id.btnShowDiff).setOnClickListener {
             // This replaces the left picture with the answer image until showLevel restores it.
-            findViewById<ImageView>(ResourceIds.ivLeft).setBackgroundResource(answerImages[currentIndex])
-            findViewById<ConstraintLayout>(ResourceIds.layoutCaozuo).visibility = View.GONE
-            findViewById<QMUIAlphaImageButton>(ResourceIds.btnShowDiff).visibility = View.GONE
+            findViewById<ImageView>(R.id.ivLeft).setBackgroundResource(answerImages[currentIndex])
+            findViewById<ConstraintLayout>(R.id.layoutCaozuo).visibility = View.GONE
+            findViewById<QMUIAlphaImageButton>(R.id.btnShowDiff).visibility = View.GONE
         }
 
-        findViewById<FrameLayout>(ResourceIds.layoutPoint).setOnTouchListener { _, motionEvent ->
+        findViewById<FrameLayout>(R.id.layoutPoint).setOnTouchListener { _, motionEvent ->
             if (motionEvent.action == MotionEvent.ACTION_UP) {
                 val point = findClosestPoint(PointF(motionEvent.x, motionEvent.y), QMUIDisplayHelper.dp2px(activity, 30))
                 if (point != null) {
@@ -111,8 +110,8 @@ class ZhaoChaActivity : BaseActivity() {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus && points.isEmpty()) {
-            val view_w = findViewById<FrameLayout>(ResourceIds.layoutPoint).measuredWidth
-            val view_h = findViewById<FrameLayout>(ResourceIds.layoutPoint).measuredHeight
+            val view_w = findViewById<FrameLayout>(R.id.layoutPoint).measuredWidth
+            val view_h = findViewById<FrameLayout>(R.id.layoutPoint).measuredHeight
             val middlePointW = view_w / 2
             val rightAlignLineX = view_w - 20
             val middlePointH = view_h / 2
@@ -226,7 +225,7 @@ class ZhaoChaActivity : BaseActivity() {
     private fun addCorrectMarker(x: Int, y: Int) {
         val inflater = LayoutInflater.from(context)
         val layoutPoint =
-            findViewById<FrameLayout>(ResourceIds.layoutPoint)
+            findViewById<FrameLayout>(R.id.layoutPoint)
         // Passing the parent with attachToRoot false gives the view FrameLayout.LayoutParams
         // without adding it, which the cast below relies on.
         val layout = inflater.inflate(
@@ -239,7 +238,7 @@ class ZhaoChaActivity : BaseActivity() {
         // the same QMUIDisplayHelper.dp2px(activity, 30) value used as the hit radius.
         layoutParams.leftMargin = x - QMUIDisplayHelper.dp2px(activity, 30)
         layoutParams.topMargin = y - QMUIDisplayHelper.dp2px(activity, 30)
-        findViewById<FrameLayout>(ResourceIds.layoutPoint).addView(
+        findViewById<FrameLayout>(R.id.layoutPoint).addView(
             layout,
             layoutParams
         )
@@ -248,7 +247,7 @@ class ZhaoChaActivity : BaseActivity() {
     private fun addWrongMarker(x: Float, y: Float) {
         val inflater = LayoutInflater.from(context)
         val layoutPoint =
-            findViewById<FrameLayout>(ResourceIds.layoutPoint)
+            findViewById<FrameLayout>(R.id.layoutPoint)
         val layout = inflater.inflate(
             R.layout.point_wrong_layout,
             layoutPoint,
@@ -257,15 +256,15 @@ class ZhaoChaActivity : BaseActivity() {
         val layoutParams = layout.layoutParams as FrameLayout.LayoutParams
         layoutParams.leftMargin = x.toInt() - QMUIDisplayHelper.dp2px(activity, 30)
         layoutParams.topMargin = y.toInt() - QMUIDisplayHelper.dp2px(activity, 30)
-        findViewById<FrameLayout>(ResourceIds.layoutPoint).addView(
+        findViewById<FrameLayout>(R.id.layoutPoint).addView(
             layout,
             layoutParams
         )
 
         // A wrong marker is removed after 1000 ms. If showLevel has already cleared it, removeView
         // finds no child and does nothing.
-        findViewById<FrameLayout>(ResourceIds.layoutPoint).postDelayed(Runnable {
-            findViewById<FrameLayout>(ResourceIds.layoutPoint).removeView(layout)
+        findViewById<FrameLayout>(R.id.layoutPoint).postDelayed(Runnable {
+            findViewById<FrameLayout>(R.id.layoutPoint).removeView(layout)
         }, 1000)
 
     }
@@ -288,9 +287,9 @@ class ZhaoChaActivity : BaseActivity() {
     }
 
     private fun showLevel() {
-        findViewById<TextView>(ResourceIds.tvGuanka).text = "第${levelNames[currentIndex]}关"
-        findViewById<ImageView>(ResourceIds.ivLeft).setBackgroundResource(leftImages[currentIndex])
-        findViewById<ImageView>(ResourceIds.ivRight).setBackgroundResource(rightImages[currentIndex])
+        findViewById<TextView>(R.id.tvGuanka).text = "第${levelNames[currentIndex]}关"
+        findViewById<ImageView>(R.id.ivLeft).setBackgroundResource(leftImages[currentIndex])
+        findViewById<ImageView>(R.id.ivRight).setBackgroundResource(rightImages[currentIndex])
 
         // Without this clear, the previous level's spots would still count as hits.
         currentDiffPoints.clear()
@@ -300,11 +299,11 @@ class ZhaoChaActivity : BaseActivity() {
             currentDiffPoints.add(points[diffIndex])
         }
 
-        findViewById<TextView>(ResourceIds.tvDiff).text =
+        findViewById<TextView>(R.id.tvDiff).text =
             "本关卡共有${currentDiffPoints.size}处不同"
-        findViewById<ConstraintLayout>(ResourceIds.layoutCaozuo).visibility = View.VISIBLE
-        findViewById<QMUIAlphaImageButton>(ResourceIds.btnShowDiff).visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.layoutCaozuo).visibility = View.VISIBLE
+        findViewById<QMUIAlphaImageButton>(R.id.btnShowDiff).visibility = View.VISIBLE
         //需要移除所有的标记
-        findViewById<FrameLayout>(ResourceIds.layoutPoint).removeAllViews()
+        findViewById<FrameLayout>(R.id.layoutPoint).removeAllViews()
     }
 }
