@@ -52,14 +52,14 @@ class ChangeActivity : BaseActivity()  {
         list.addItemDecoration(SpacingDecoration(1, QMUIDisplayHelper.dp2px(activity, 14), QMUIDisplayHelper.dp2px(activity, 14)))
         list.adapter = adapter
         // The list opens on models, matching the initial imageMode of true.
-        adapter.b0(ClothesData.getModels())
+        adapter.setList(ClothesData.getModels())
 
         clothesButton.setOnClickListener {
             hairButton.setImageResource(R.mipmap.btn_toufa)
             clothesButton.setImageResource(R.mipmap.btn_yifu_da)
             modelButton.setImageResource(R.mipmap.btn_mote)
 
-            adapter.b0(ClothesData.getClothes())
+            adapter.setList(ClothesData.getClothes())
             // Clothes are layered as stickers over the model rather than replacing it.
             imageMode = false
 
@@ -70,7 +70,7 @@ class ChangeActivity : BaseActivity()  {
             clothesButton.setImageResource(R.mipmap.btn_yifu)
             modelButton.setImageResource(R.mipmap.btn_mote)
 
-            adapter.b0(ClothesData.getHairs())
+            adapter.setList(ClothesData.getHairs())
             // Hair is also added as stickers; only the models tab sets imageMode back to true.
             imageMode = false
         }
@@ -81,13 +81,13 @@ class ChangeActivity : BaseActivity()  {
             clothesButton.setImageResource(R.mipmap.btn_yifu)
             modelButton.setImageResource(R.mipmap.btn_mote_da)
 
-            adapter.b0(ClothesData.getModels())
+            adapter.setList(ClothesData.getModels())
             imageMode = true
         }
 
         // imageMode is read at click time, so the last tab tapped decides whether an item replaces
         // the model or becomes a sticker.
-        adapter.f0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             if(imageMode){
                 modelImage.setImageResource(adapter.getItem(position))
             }else{

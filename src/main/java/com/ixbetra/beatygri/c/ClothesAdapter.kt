@@ -9,12 +9,12 @@ class ClothesAdapter : RecyclerView.Adapter<ClothesAdapter.Holder>() {
     private var items = listOf<Int>()
     private var listener: ((ClothesAdapter, View, Int) -> Unit)? = null
 
-    fun b0(list: List<Int>) {
+    fun setList(list: List<Int>) {
         items = list
         notifyDataSetChanged()
     }
 
-    fun f0(listener: (ClothesAdapter, View, Int) -> Unit) {
+    fun setOnItemClickListener(listener: (ClothesAdapter, View, Int) -> Unit) {
         this.listener = listener
     }
 
