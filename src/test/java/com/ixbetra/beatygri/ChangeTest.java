@@ -10,7 +10,7 @@ import android.view.*;
 import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ixbetra.beatygri.activty.ChangeActivity;
-import com.ixbetra.beatygri.c.ClothesAdapter;
+import com.ixbetra.beatygri.adapter.ClothesAdapter;
 import com.ixbetra.beatygri.view.sticker.*;
 import java.io.File;
 import org.junit.Test;

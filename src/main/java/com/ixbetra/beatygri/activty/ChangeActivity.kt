@@ -5,11 +5,11 @@ import android.graphics.drawable.BitmapDrawable
 import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import com.ixbetra.beatygri.R
-import com.ixbetra.beatygri.c.ClothesAdapter
+import com.ixbetra.beatygri.adapter.ClothesAdapter
 import com.ixbetra.beatygri.base.BaseActivity
-import com.ixbetra.beatygri.e.SpacingDecoration
-import com.ixbetra.beatygri.f.ClothesData
-import com.ixbetra.beatygri.f.ImageSaver
+import com.ixbetra.beatygri.decoration.SpacingDecoration
+import com.ixbetra.beatygri.util.ClothesData
+import com.ixbetra.beatygri.util.ImageSaver
 import com.ixbetra.beatygri.view.sticker.StickerDrawable
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import kotlinx.android.synthetic.main.activity_change_clothe.*

@@ -1,4 +1,4 @@
-package com.ixbetra.beatygri.c
+package com.ixbetra.beatygri.adapter
 
 import android.view.View
 import android.view.ViewGroup

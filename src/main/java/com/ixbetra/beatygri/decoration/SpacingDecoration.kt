@@ -1,4 +1,4 @@
-package com.ixbetra.beatygri.e
+package com.ixbetra.beatygri.decoration
 
 import android.graphics.Rect
 import android.view.View

@@ -1,4 +1,4 @@
-package com.ixbetra.beatygri.f
+package com.ixbetra.beatygri.util
 
 import com.ixbetra.beatygri.R
 
