@@ -15,9 +15,7 @@ class MainActivity : BaseActivity() {
      */
     private object AppDirInitializer : Runnable {
         override fun run() {
-            val cacheDir : File
-            val cachePath = App.getContext().getCachePath()
-            cacheDir = File(cachePath)
+            val cacheDir = File(App.getContext().getCachePath())
             if (!cacheDir.exists()) {
                 // A failed mkdirs() is not reported, so the directory may still be missing
                 // afterwards.

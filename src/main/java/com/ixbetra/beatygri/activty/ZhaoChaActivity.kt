@@ -232,7 +232,7 @@ class ZhaoChaActivity : BaseActivity() {
             R.layout.point_correct_layout,
             layoutPoint,
             false
-        ) as FrameLayout
+        )
         val layoutParams = layout.layoutParams as FrameLayout.LayoutParams
         // The marker is placed at the stored spot, not at the tap. It is shifted up and left by
         // the same QMUIDisplayHelper.dp2px(activity, 30) value used as the hit radius.
@@ -252,7 +252,7 @@ class ZhaoChaActivity : BaseActivity() {
             R.layout.point_wrong_layout,
             layoutPoint,
             false
-        ) as FrameLayout
+        )
         val layoutParams = layout.layoutParams as FrameLayout.LayoutParams
         layoutParams.leftMargin = x.toInt() - QMUIDisplayHelper.dp2px(activity, 30)
         layoutParams.topMargin = y.toInt() - QMUIDisplayHelper.dp2px(activity, 30)
@@ -263,7 +263,7 @@ class ZhaoChaActivity : BaseActivity() {
 
         // A wrong marker is removed after 1000 ms. If showLevel has already cleared it, removeView
         // finds no child and does nothing.
-        findViewById<FrameLayout>(R.id.layoutPoint).postDelayed(Runnable {
+        findViewById<FrameLayout>(R.id.layoutPoint).postDelayed({
             findViewById<FrameLayout>(R.id.layoutPoint).removeView(layout)
         }, 1000)
 
